@@ -1,0 +1,5 @@
+package com.jalvano.reminder;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
