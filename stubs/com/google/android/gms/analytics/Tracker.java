@@ -1,0 +1,6 @@
+// Stand-in for Google Play services analytics.
+package com.google.android.gms.analytics;
+
+public class Tracker
+{
+}
